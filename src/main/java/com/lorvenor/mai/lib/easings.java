@@ -24,7 +24,7 @@ public class easings {
   public static double cubicbezier(double y0, double y1, double y2, double y3, double t) {
     return Math.pow(1 - t,3) * y0 + 
           3 * Math.pow(1 - t,2) * t * y1 +
-          3 * Math.pow((1 - t)*t,2) * y2 +
+          3 * (1 - t) * Math.pow(t,2) * y2 +
             Math.pow(t, 3) * y3;
   }
 

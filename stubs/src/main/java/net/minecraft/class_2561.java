@@ -1,0 +1,12 @@
+package net.minecraft;
+
+// Stand-in for Minecraft's text: method_30163 makes one that gives its string back.
+public class class_2561 {
+  private final String text;
+
+  private class_2561(String text) { this.text = text; }
+
+  public static class_2561 method_30163(String text) { return new class_2561(text); }
+
+  public String toString() { return text; }
+}
