@@ -51,6 +51,7 @@ class lib_test {
   void prettyprint_colors_the_callers_messages() {
     assertEquals("\u001b[31mAn error occurred. Missing config entry 'colors'\u001b[0m",
       prettyprint.assemble("/@c;/red/An error occurred. Missing config entry 'colors'/*r/"));
-    assertEquals("\u001b[33mdefaulting to 'linear'\u001b[0m", prettyprint.assemble("/@c;/yellow/defaulting to 'linear'/*r/"));
+    assertEquals("\u001b[33mAn error occurred. Missing config entry 'easing' defaulting to 'linear'\u001b[0m",
+      prettyprint.assemble("/@c;/yellow/An error occurred. Missing config entry 'easing' defaulting to 'linear'/*r/"));
   }
 }
