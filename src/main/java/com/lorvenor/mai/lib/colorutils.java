@@ -22,7 +22,7 @@ public class colorutils {
       Integer.valueOf(color.substring(1,3), 16),
       Integer.valueOf(color.substring(3,5), 16),
       Integer.valueOf(color.substring(5,7), 16),
-      color.length()>7?Integer.valueOf(color.substring(7, 9), 16)/255:0
+      color.length()>7?Integer.valueOf(color.substring(7, 9), 16)/255f:0
     };
   }
 
