@@ -18,8 +18,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// Each job through the entrypoints and mixin that fabric.mod.json and mai.mixins.json name.
-class jobs_test {
+// The mod through the entrypoints and mixin that fabric.mod.json and mai.mixins.json name.
+class mai_test {
   @TempDir Path game_dir;
 
   @BeforeEach
