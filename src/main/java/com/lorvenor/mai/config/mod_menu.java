@@ -83,8 +83,7 @@ public class mod_menu implements ModMenuApi {
           // whose last six digits '000000' are stored. Lowercase is fine because prephex
           // uppercases on read.
           String buf = Integer.toHexString(lst.get(i).getRGB());
-          String hex = buf.substring(buf.length()-6);
-          config_manager.colors[i] = hex;
+          config_manager.colors[i] = buf.substring(buf.length()-6);
         }
         config_manager.commit();
       }

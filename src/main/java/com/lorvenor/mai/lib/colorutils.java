@@ -5,13 +5,12 @@ public class colorutils {
    * Progress 1 gives a and progress 0 gives b, channel by channel over four channels.
    */
   public static float[] clerp (float[] a, float[] b, double progress) {
-    float[] f = new float[] {
+    return new float[] {
       (float)((a[0]-b[0])*progress + b[0]),
       (float)((a[1]-b[1])*progress + b[1]),
       (float)((a[2]-b[2])*progress + b[2]),
       (float)((a[3]-b[3])*progress + b[3])
     };
-    return f;
   }
 
   public static String rgbhex(int r, int g, int b, int a) {
